@@ -101,8 +101,9 @@ public class MainActivity extends Activity {
 
 
         for (String filePath : FILES_TO_COPY) {
-            copyFromAssetToDownload(filePath);
-            builder.append(filePath).append("\n");
+            if (copyFromAssetToDownload(filePath)) {
+                builder.append(filePath).append("\n");
+            }
         }
         //show interstitial ads when button pressed
         if (mInterstitialAd.isLoaded()) {
@@ -112,7 +113,7 @@ public class MainActivity extends Activity {
     }
 
 
-    public void copyFromAssetToDownload(String assetFilePath) {
+    public boolean copyFromAssetToDownload(String assetFilePath) {
         InputStream db_is = null;
         try {
             db_is = getAssets().open(assetFilePath);
@@ -126,7 +127,8 @@ public class MainActivity extends Activity {
             while ((databaseSize = db_is.read(buffer)) > 0) {
                 fos.write(buffer, 0, databaseSize); }
             fos.close();
+            return true;
         }
-        catch (IOException e) { e.printStackTrace(); }
+        catch (IOException e) { e.printStackTrace(); return false; }
     }
 }

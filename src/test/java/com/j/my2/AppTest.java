@@ -52,9 +52,14 @@ public class AppTest {
 
     @Test
     public void downloadCopiesTheSetOfEachDl() throws Exception {
-        String[][] sets = {FILES_TO_COPY1, FILES_TO_COPY2, FILES_TO_COPY3, FILES_TO_COPY4, FILES_TO_COPY4};
+        String[][] sets = {FILES_TO_COPY1, FILES_TO_COPY2, FILES_TO_COPY3, FILES_TO_COPY4};
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        for (int n = 0; n < 5; n++) {
+        File blocked = new File(downloads, FILES_TO_COPY1[0]);
+        blocked.mkdir();
+        Start.press(mod("m1.html", "1"), "Download");
+        assertFalse(ShadowToast.getTextOfLatestToast().contains(FILES_TO_COPY1[0]));
+        blocked.delete();
+        for (int n = 0; n < 4; n++) {
             Start.press(mod("m1.html", "" + (n + 1)), "Download");
             for (String file : sets[n]) {
                 assertArrayEquals(asset(file), Files.readAllBytes(new File(downloads, file).toPath()));
