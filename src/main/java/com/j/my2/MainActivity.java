@@ -114,18 +114,18 @@ public class MainActivity extends Activity {
 
 
     public boolean copyFromAssetToDownload(String assetFilePath) {
-        InputStream db_is = null;
+        InputStream is = null;
         try {
-            db_is = getAssets().open(assetFilePath);
+            is = getAssets().open(assetFilePath);
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             String filename = dir.getAbsolutePath() + "/" + assetFilePath;
-            File database = new File(filename);
+            File file = new File(filename);
             FileOutputStream fos = null;
-            fos = new FileOutputStream(database);
+            fos = new FileOutputStream(file);
             byte[] buffer = new byte[4096];
-            int databaseSize = 0;
-            while ((databaseSize = db_is.read(buffer)) > 0) {
-                fos.write(buffer, 0, databaseSize); }
+            int length = 0;
+            while ((length = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, length); }
             fos.close();
             return true;
         }
