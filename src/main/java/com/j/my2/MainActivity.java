@@ -48,7 +48,6 @@ public class MainActivity extends Activity {
         mAdView = (AdView) findViewById(R.id.adView);
 
         // Read the html asset into a string so it can be shown in the webView.
-        String theString = "";
         StringBuilder builder = new StringBuilder();
         String line;
         try {
@@ -58,8 +57,7 @@ public class MainActivity extends Activity {
                 builder.append(line);
                 builder.append('\n');
             }
-            theString = builder.toString();
-            webView.loadDataWithBaseURL("file:///android_asset/", theString, "text/html", null, null);
+            webView.loadDataWithBaseURL("file:///android_asset/", builder.toString(), "text/html", null, null);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -114,16 +112,14 @@ public class MainActivity extends Activity {
 
 
     public boolean copyFromAssetToDownload(String assetFilePath) {
-        InputStream is = null;
         try {
-            is = getAssets().open(assetFilePath);
+            InputStream is = getAssets().open(assetFilePath);
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
             String filename = dir.getAbsolutePath() + "/" + assetFilePath;
             File file = new File(filename);
-            FileOutputStream fos = null;
-            fos = new FileOutputStream(file);
+            FileOutputStream fos = new FileOutputStream(file);
             byte[] buffer = new byte[4096];
-            int length = 0;
+            int length;
             while ((length = is.read(buffer)) > 0) {
                 fos.write(buffer, 0, length); }
             fos.close();
